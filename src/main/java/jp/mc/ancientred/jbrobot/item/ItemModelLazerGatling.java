@@ -1,0 +1,45 @@
+package jp.mc.ancientred.jbrobot.item;
+
+import java.util.List;
+
+import jp.mc.ancientred.jbrobot.action.ActionShootBullet;
+import jp.mc.ancientred.jbrobot.model.wavefrontsample.ModelLazerGatling;
+import jp.mc.ancientred.jointblock.api.IJBModelItem;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.StatCollector;
+import net.minecraft.world.World;
+
+/**
+ * Laser gatling: ActionShootBullet.instanceLGatling is returned for every meta, so the tooltip
+ * carries the has-action line like the other shooters.
+ */
+public class ItemModelLazerGatling extends Item implements IJBModelItem{
+
+    @Override
+    public IJBModel getIJBModel(int meta) {
+        return ModelLazerGatling.instance;
+    }
+
+    @Override
+    public IJBActionHandler getIJBActionHandler(int meta) {
+        return ActionShootBullet.instanceLGatling;
+    }
+
+    @Override
+    public double getRenderExpand() {
+        return 0;
+    }
+
+    @Override
+    public void func_77624_a(ItemStack itemStack, EntityPlayer player, List list, boolean boolean1) {
+        list.add(StatCollector.func_74838_a("jbrobot.info.hasaction"));
+    }
+
+    @Override
+    public boolean doesSneakBypassUse(World world, int x, int y, int z, EntityPlayer player) {
+        return true;
+    }
+}

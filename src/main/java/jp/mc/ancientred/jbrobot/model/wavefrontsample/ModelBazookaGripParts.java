@@ -1,0 +1,75 @@
+package jp.mc.ancientred.jbrobot.model.wavefrontsample;
+
+import jp.mc.ancientred.jointblock.api.IJBJointParameterHolder;
+import jp.mc.ancientred.jointblock.api.IJBModelItem;
+
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.model.obj.WavefrontObject;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Draws one fixed .obj mesh with one texture. modelMeta is never read, so every meta gets the same
+ * shape and look.
+ */
+public class ModelBazookaGripParts implements IJBModelItem.IJBModel {
+
+    private static final ResourceLocation objRes = new ResourceLocation("jbrobot:model/bazookagrip.obj");
+    private static final ResourceLocation res = new ResourceLocation("jbrobot:textures/entity/bazookatexture.png");
+
+    public static ModelBazookaGripParts instance = new ModelBazookaGripParts();
+
+    WavefrontObject customModel = new WavefrontObject(objRes);
+
+    private boolean compiled;
+    private int displayList;
+
+    public ModelBazookaGripParts() {
+        // NO OP.
+    }
+
+    /**
+     * 渲染所有
+     */
+    @Override
+    public void renderAll(int modelMeta, float scale) {
+
+        // This runs before and outside the display list, so the offset follows scale on every
+        // call: scale 0.0625 lifts by 1.5. The matrix stays shifted on return.
+        GL11.glTranslatef(0.0F, scale * 24.0F, 0.0F);
+
+        if (!compiled) {
+            this.displayList = GLAllocation.func_74526_a(1);
+            // 4864 is GL_COMPILE: the mesh's draw calls are recorded for later glCallList replay.
+            GL11.glNewList(this.displayList, 4864);
+
+            customModel.renderAll();
+
+            GL11.glEndList();
+            compiled = true;
+        } else {
+            GL11.glCallList(this.displayList);
+        }
+
+    }
+
+    @Override
+    public void setRenderState(IJBJointParameterHolder joint, int modelMeta, float scale, float tickPartial,
+                               EntityLivingBase entityMayBeNull, int renderPass) {
+        // NO OP
+    }
+
+    @Override
+    public ResourceLocation getTextureResource(int modelMeta) {
+        return res;
+    }
+
+    @Override
+    public boolean shouldRenderInPass(int modelMeta, int renderPass) {
+        return renderPass == 0;
+    }
+
+
+}

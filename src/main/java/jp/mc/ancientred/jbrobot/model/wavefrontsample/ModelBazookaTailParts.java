@@ -1,0 +1,74 @@
+package jp.mc.ancientred.jbrobot.model.wavefrontsample;
+
+import jp.mc.ancientred.jointblock.api.IJBJointParameterHolder;
+import jp.mc.ancientred.jointblock.api.IJBModelItem;
+
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.model.obj.WavefrontObject;
+
+import org.lwjgl.opengl.GL11;
+
+public class ModelBazookaTailParts implements IJBModelItem.IJBModel {
+
+    private static final ResourceLocation objRes = new ResourceLocation("jbrobot:model/bazookatail.obj");
+    private static final ResourceLocation res = new ResourceLocation("jbrobot:textures/entity/bazookatexture.png");
+
+    /**
+     * Shared instance. Another object made with the public constructor builds and keeps its own
+     * display list.
+     */
+    public static ModelBazookaTailParts instance = new ModelBazookaTailParts();
+
+    WavefrontObject customModel = new WavefrontObject(objRes);
+
+    private boolean compiled;
+    private int displayList;
+
+    public ModelBazookaTailParts() {
+        // NO OP.
+    }
+
+    /**
+     * 渲染所有
+     */
+    @Override
+    public void renderAll(int modelMeta, float scale) {
+
+        // This sits outside the list, so the offset tracks scale each call: 0.0625 gives 1.5. It
+        // is not undone here.
+        GL11.glTranslatef(0.0F, scale * 24.0F, 0.0F);
+
+        if (!compiled) {
+            this.displayList = GLAllocation.func_74526_a(1);
+            // 4864 is GL_COMPILE: the draw calls are recorded, and later calls replay them with
+            // glCallList.
+            GL11.glNewList(this.displayList, 4864);
+
+            customModel.renderAll();
+
+            GL11.glEndList();
+            compiled = true;
+        } else {
+            GL11.glCallList(this.displayList);
+        }
+
+    }
+
+    @Override
+    public void setRenderState(IJBJointParameterHolder joint, int modelMeta, float scale, float tickPartial,
+                               EntityLivingBase entityMayBeNull, int renderPass) {
+        // NO OP
+    }
+
+    @Override
+    public ResourceLocation getTextureResource(int modelMeta) {
+        return res;
+    }
+
+    @Override
+    public boolean shouldRenderInPass(int modelMeta, int renderPass) {
+        return renderPass == 0;
+    }
+}

@@ -1,0 +1,72 @@
+package jp.mc.ancientred.jbrobot.model.wavefrontsample;
+
+import jp.mc.ancientred.jointblock.api.IJBJointParameterHolder;
+import jp.mc.ancientred.jointblock.api.IJBModelItem;
+
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.model.obj.WavefrontObject;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * A fixed mesh that uses the same texture file as ModelLazerGatling. modelMeta is ignored.
+ */
+public class ModelLazerGun implements IJBModelItem.IJBModel {
+
+    private static final ResourceLocation objRes = new ResourceLocation("jbrobot:model/lazergun.obj");
+    private static final ResourceLocation res = new ResourceLocation("jbrobot:textures/entity/lazergun.png");
+
+    public static ModelLazerGun instance = new ModelLazerGun();
+
+    WavefrontObject customModel = new WavefrontObject(objRes);
+
+    private boolean compiled;
+    private int displayList;
+
+    public ModelLazerGun() {
+        // NO OP.
+    }
+
+    /**
+     * 渲染所有
+     */
+    @Override
+    public void renderAll(int modelMeta, float scale) {
+
+        // This is not part of the list, so it follows scale each call: 0.0625 moves 1.5. It is
+        // left applied after return.
+        GL11.glTranslatef(0.0F, scale * 24.0F, 0.0F);
+
+        if (!compiled) {
+            this.displayList = GLAllocation.func_74526_a(1);
+            // 4864 is GL_COMPILE, which records the mesh for replay through glCallList.
+            GL11.glNewList(this.displayList, 4864);
+
+            customModel.renderAll();
+
+            GL11.glEndList();
+            compiled = true;
+        } else {
+            GL11.glCallList(this.displayList);
+        }
+
+    }
+
+    @Override
+    public void setRenderState(IJBJointParameterHolder joint, int modelMeta, float scale, float tickPartial,
+                               EntityLivingBase entityMayBeNull, int renderPass) {
+        // NO OP
+    }
+
+    @Override
+    public ResourceLocation getTextureResource(int modelMeta) {
+        return res;
+    }
+
+    @Override
+    public boolean shouldRenderInPass(int modelMeta, int renderPass) {
+        return renderPass == 0;
+    }
+}

@@ -1,0 +1,72 @@
+package jp.mc.ancientred.jbrobot.model.wavefrontsample;
+
+import jp.mc.ancientred.jointblock.api.IJBJointParameterHolder;
+import jp.mc.ancientred.jointblock.api.IJBModelItem;
+
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.model.obj.WavefrontObject;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Single fixed mesh and texture. modelMeta and the joint state never alter it.
+ */
+public class ModelWheelParts implements IJBModelItem.IJBModel {
+
+    private static final ResourceLocation objRes = new ResourceLocation("jbrobot:model/wheel.obj");
+    private static final ResourceLocation res = new ResourceLocation("jbrobot:textures/entity/wheeltexture.png");
+
+    public static ModelWheelParts instance = new ModelWheelParts();
+
+    WavefrontObject customModel = new WavefrontObject(objRes);
+
+    private boolean compiled;
+    private int displayList;
+
+    public ModelWheelParts() {
+        // NO OP.
+    }
+
+    /**
+     * 渲染所有
+     */
+    @Override
+    public void renderAll(int modelMeta, float scale) {
+
+        // This is not recorded in the list, so it scales per call: scale 0.0625 lifts by 1.5. The
+        // caller owns the matrix afterward.
+        GL11.glTranslatef(0.0F, scale * 24.0F, 0.0F);
+
+        if (!compiled) {
+            this.displayList = GLAllocation.func_74526_a(1);
+            // 4864 is GL_COMPILE. The mesh is recorded here, and later calls replay it.
+            GL11.glNewList(this.displayList, 4864);
+
+            customModel.renderAll();
+
+            GL11.glEndList();
+            compiled = true;
+        } else {
+            GL11.glCallList(this.displayList);
+        }
+
+    }
+
+    @Override
+    public void setRenderState(IJBJointParameterHolder joint, int modelMeta, float scale, float tickPartial,
+                               EntityLivingBase entityMayBeNull, int renderPass) {
+        // NO OP
+    }
+
+    @Override
+    public ResourceLocation getTextureResource(int modelMeta) {
+        return res;
+    }
+
+    @Override
+    public boolean shouldRenderInPass(int modelMeta, int renderPass) {
+        return renderPass == 0;
+    }
+}
