@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.7.10's IIcon: an icon with its name.
+package net.minecraft.util;
+
+public interface IIcon {
+
+	String getIconName();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's ForgeDirection: the six block faces with their unit offsets.
+package net.minecraftforge.common.util;
+
+public enum ForgeDirection {
+	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+	public static final ForgeDirection[] VALID_DIRECTIONS = values();
+
+	public final int offsetX;
+	public final int offsetY;
+	public final int offsetZ;
+
+	ForgeDirection(int x, int y, int z) {
+		offsetX = x;
+		offsetY = y;
+		offsetZ = z;
+	}
+}
