@@ -241,12 +241,14 @@ public class EntityTempWorker extends Entity implements IEntityAdditionalSpawnDa
 		// With hardness 0, the first paid tick completes the dig. The worker is removed
 		// afterwards, so one worker breaks at most one block.
 		if (totalHit >= hardness) {// 掘削が完了した場合
+			// The metadata is read before the block turns to air, for the drop and the break effect.
+			int blockMeta = this.field_70170_p.func_72805_g(targetX, targetY, targetZ);
 			blockHit.func_149697_b(this.field_70170_p, targetX, targetY, targetZ,
-					this.field_70170_p.func_72805_g(targetX, targetY, targetZ), 0);
+					blockMeta, 0);
 			this.field_70170_p.func_147468_f(targetX, targetY, targetZ);
 			this.field_70170_p.func_72926_e(2001, targetX, targetY, targetZ,
 					Block.func_149682_b(blockHit)
-					+ (this.field_70170_p.func_72805_g(targetX, targetY, targetZ) << 12));
+					+ (blockMeta << 12));
 			this.func_70106_y();
 		}
 	}
