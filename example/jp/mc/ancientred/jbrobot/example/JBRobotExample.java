@@ -27,6 +27,7 @@ import jp.mc.ancientred.jointblock.api.IJBModelItem;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.renderer.Tessellator;
@@ -211,7 +212,7 @@ public class JBRobotExample {
 		if (client) {
 			List<String> sounded = new ArrayList<String>(rig.world.sounds);
 			for (int i = sounds; i < mc.func_147118_V().played.size(); i++) {
-				sounded.add(String.valueOf(((net.minecraft.client.audio.PositionedSoundRecord) mc.func_147118_V().played.get(i)).location));
+				sounded.add(String.valueOf(((PositionedSoundRecord) mc.func_147118_V().played.get(i)).location));
 			}
 			List<Integer> cracks = new ArrayList<Integer>();
 			for (int[] c : rig.world.crackProgress) {
