@@ -34,7 +34,7 @@ import net.minecraft.item.Item;
 @Mod(modid = "modJ_JBRobot", name="JBRobotModel", version="0.1.0", useMetadata=true)
 public class JBRobotMODContainer {
 
-	@Mod.Instance("JBRobotModel")
+	@Mod.Instance("modJ_JBRobot")
 	public static JBRobotMODContainer instance;
 	/**
 	 * Picked by side in preInit rather than injected, so it is null before preInit runs.
