@@ -49,9 +49,8 @@ public class ModelBazookaGripParts implements IJBModelItem.IJBModel {
 
             GL11.glEndList();
             compiled = true;
-        } else {
-            GL11.glCallList(this.displayList);
         }
+        GL11.glCallList(this.displayList);
 
     }
 

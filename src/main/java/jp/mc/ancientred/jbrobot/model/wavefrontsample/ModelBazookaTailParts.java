@@ -42,7 +42,7 @@ public class ModelBazookaTailParts implements IJBModelItem.IJBModel {
 
         if (!compiled) {
             this.displayList = GLAllocation.func_74526_a(1);
-            // 4864 is GL_COMPILE: the draw calls are recorded, and later calls replay them with
+            // 4864 is GL_COMPILE: the draw calls are recorded, and every call replays them with
             // glCallList.
             GL11.glNewList(this.displayList, 4864);
 
@@ -50,9 +50,8 @@ public class ModelBazookaTailParts implements IJBModelItem.IJBModel {
 
             GL11.glEndList();
             compiled = true;
-        } else {
-            GL11.glCallList(this.displayList);
         }
+        GL11.glCallList(this.displayList);
 
     }
 

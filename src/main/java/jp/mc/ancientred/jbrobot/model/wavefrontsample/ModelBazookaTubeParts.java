@@ -42,16 +42,15 @@ public class ModelBazookaTubeParts implements IJBModelItem.IJBModel {
 
         if (!compiled) {
             this.displayList = GLAllocation.func_74526_a(1);
-            // 4864 is GL_COMPILE. The mesh's calls go into the list, and later calls replay them.
+            // 4864 is GL_COMPILE. The mesh's calls go into the list, and every call replays them.
             GL11.glNewList(this.displayList, 4864);
 
             customModel.renderAll();
 
             GL11.glEndList();
             compiled = true;
-        } else {
-            GL11.glCallList(this.displayList);
         }
+        GL11.glCallList(this.displayList);
 
     }
 

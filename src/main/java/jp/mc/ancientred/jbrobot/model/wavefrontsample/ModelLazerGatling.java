@@ -42,16 +42,15 @@ public class ModelLazerGatling implements IJBModelItem.IJBModel {
 
         if (!compiled) {
             this.displayList = GLAllocation.func_74526_a(1);
-            // 4864 is GL_COMPILE: the mesh's draw calls are recorded, and later calls replay them.
+            // 4864 is GL_COMPILE: the mesh's draw calls are recorded, and every call replays them.
             GL11.glNewList(this.displayList, 4864);
 
             customModel.renderAll();
 
             GL11.glEndList();
             compiled = true;
-        } else {
-            GL11.glCallList(this.displayList);
         }
+        GL11.glCallList(this.displayList);
 
     }
 

@@ -48,9 +48,8 @@ public class ModelMissilePod implements IJBModelItem.IJBModel {
 
             GL11.glEndList();
             compiled = true;
-        } else {
-            GL11.glCallList(this.displayList);
         }
+        GL11.glCallList(this.displayList);
 
     }
 

@@ -41,16 +41,15 @@ public class ModelWheelParts implements IJBModelItem.IJBModel {
 
         if (!compiled) {
             this.displayList = GLAllocation.func_74526_a(1);
-            // 4864 is GL_COMPILE. The mesh is recorded here, and later calls replay it.
+            // 4864 is GL_COMPILE. The mesh is recorded here, and every call replays it.
             GL11.glNewList(this.displayList, 4864);
 
             customModel.renderAll();
 
             GL11.glEndList();
             compiled = true;
-        } else {
-            GL11.glCallList(this.displayList);
         }
+        GL11.glCallList(this.displayList);
 
     }
 
