@@ -9,7 +9,6 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.VillagerRegistry;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
@@ -31,8 +30,7 @@ public class Loader {
 	}
 
 	/**
-	 * Host part: starts a game with these mods, in order. Each @Mod.Instance field gets the loaded
-	 * mod whose id it names (its own mod when it names none). Each phase (pre-init, init, post-init)
+	 * Host part: starts a game with these mods, in order. Each phase (pre-init, init, post-init)
 	 * calls every @Mod.EventHandler method taking that phase's event, with that mod active.
 	 */
 	public static void loadMods(File configDir, Object... mods) throws Exception {
@@ -44,18 +42,6 @@ public class Loader {
 		RenderManager.instance.renderers.clear();
 		for (Object mod : mods) {
 			loadedMods.add(mod.getClass().getAnnotation(Mod.class).modid());
-		}
-		for (Object mod : mods) {
-			for (Field field : mod.getClass().getDeclaredFields()) {
-				Mod.Instance instance = field.getAnnotation(Mod.Instance.class);
-				for (Object named : mods) {
-					String id = named.getClass().getAnnotation(Mod.class).modid();
-					if (instance != null && (instance.value().isEmpty() ? named == mod : instance.value().equals(id))) {
-						field.setAccessible(true);
-						field.set(mod, named);
-					}
-				}
-			}
 		}
 		Object[] events = { new FMLPreInitializationEvent(configDir), new FMLInitializationEvent(), new FMLPostInitializationEvent() };
 		for (Object event : events) {

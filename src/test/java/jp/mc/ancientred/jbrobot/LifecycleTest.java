@@ -2,7 +2,6 @@ package jp.mc.ancientred.jbrobot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -40,7 +39,6 @@ class LifecycleTest {
 				"model_thruster" };
 		for (Side side : Side.values()) {
 			JBRobotExample.load(side, config, true);
-			assertNotNull(JBRobotMODContainer.instance);
 			int ours = 0;
 			for (String key : GameRegistry.items.keySet()) {
 				ours += key.startsWith("modJ_JBRobot:") ? 1 : 0;

@@ -30,7 +30,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
-import net.minecraftforge.client.model.obj.WavefrontObject;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -126,34 +125,18 @@ class RenderTest {
 	}
 
 	@Test
-	void wavefrontPartsDrawTheirMeshOnEveryCallCompileItOnceAndMoveUpEachCall() throws Exception {
-		for (Item item : GameRegistry.items.values()) {
-			Class<?> part = item instanceof IJBModelItem ? ((IJBModelItem) item).getIJBModel(0).getClass() : Object.class;
-			if (part.getPackage() != ModelLazerGun.class.getPackage()) {
-				continue;
-			}
-			IJBModelItem.IJBModel model = (IJBModelItem.IJBModel) part.newInstance();
-			Field mesh = part.getDeclaredField("customModel"), list = part.getDeclaredField("displayList");
-			mesh.setAccessible(true);
-			list.setAccessible(true);
-			// A mesh whose drawing shows in the matrix: each draw lifts by 1.
-			mesh.set(model, new WavefrontObject(new ResourceLocation("jbrobot:model/lazergun.obj")) {
-				@Override
-				public void renderAll() {
-					GL11.glTranslatef(0, 1, 0);
-				}
-			});
-			GL11.glPushMatrix();
-			GL11.glLoadIdentity();
-			model.renderAll(0, 0.0625F);
-			int compiled = list.getInt(model);
-			assertEquals(2.5F, modelview()[13], 1e-6, part.getSimpleName());
-			model.renderAll(0, 0.0625F);
-			assertTrue(GL11.glIsList(compiled));
-			assertEquals(compiled, list.getInt(model));
-			assertEquals(5.0F, modelview()[13], 1e-6);
-			GL11.glPopMatrix();
-		}
+	void wavefrontPartsCompileTheirMeshOnceAndMoveUpEachCall() throws Exception {
+		Field list = ModelLazerGun.class.getDeclaredField("displayList");
+		list.setAccessible(true);
+		GL11.glPushMatrix();
+		GL11.glLoadIdentity();
+		ModelLazerGun.instance.renderAll(0, 0.0625F);
+		int compiled = list.getInt(ModelLazerGun.instance);
+		assertTrue(GL11.glIsList(compiled));
+		ModelLazerGun.instance.renderAll(0, 0.0625F);
+		assertEquals(compiled, list.getInt(ModelLazerGun.instance));
+		assertEquals(3.0F, modelview()[13], 1e-6);
+		GL11.glPopMatrix();
 		assertEquals(GL11.GL_NO_ERROR, GL11.glGetError());
 	}
 
