@@ -108,8 +108,8 @@ public class ActionThruster implements IJBModelItem.IJBActionHandler {
 		}
 		EntityTempWorker worker = (EntityTempWorker)entity;
 		worker.func_70080_a(posOffTop.field_72450_a, posOffTop.field_72448_b, posOffTop.field_72449_c, 0, 0);
-		// Work is topped up with a fixed 10 each call, not scaled by the thrust.
-		worker.setContineWork(10);
+		// The worker's life is topped up each call, and its work is the smoke effect.
+		worker.setContineWork(EntityTempWorker.EFFECT_TYPE_SMOKE);
 
 		return;
 	}

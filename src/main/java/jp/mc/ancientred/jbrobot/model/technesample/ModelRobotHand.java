@@ -110,7 +110,7 @@ public class ModelRobotHand extends ModelBase implements IJBModelItem.IJBModel {
 		}
 		// Switched off before the parts are drawn and back on after. It is left as found only if
 		// no part's draw throws.
-		GL11.glDisable(2884);
+		GL11.glDisable(GL11.GL_CULL_FACE);
 	      Palm.func_78785_a(scale);
 	      Piece1.func_78785_a(scale);
 	      Piece2.func_78785_a(scale);
@@ -118,7 +118,7 @@ public class ModelRobotHand extends ModelBase implements IJBModelItem.IJBModel {
 	      Thumb.func_78785_a(scale);
 	      Piece3.func_78785_a(scale);
 	      Piece4.func_78785_a(scale);
-		GL11.glEnable(2884);
+		GL11.glEnable(GL11.GL_CULL_FACE);
 
 	}
 

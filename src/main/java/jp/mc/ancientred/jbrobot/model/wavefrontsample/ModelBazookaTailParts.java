@@ -42,9 +42,9 @@ public class ModelBazookaTailParts implements IJBModelItem.IJBModel {
 
         if (!compiled) {
             this.displayList = GLAllocation.func_74526_a(1);
-            // 4864 is GL_COMPILE: the draw calls are recorded, and every call replays them with
+            // GL_COMPILE: the draw calls are recorded, and every call replays them with
             // glCallList.
-            GL11.glNewList(this.displayList, 4864);
+            GL11.glNewList(this.displayList, GL11.GL_COMPILE);
 
             customModel.renderAll();
 

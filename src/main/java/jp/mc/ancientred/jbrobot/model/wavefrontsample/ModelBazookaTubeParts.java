@@ -42,8 +42,8 @@ public class ModelBazookaTubeParts implements IJBModelItem.IJBModel {
 
         if (!compiled) {
             this.displayList = GLAllocation.func_74526_a(1);
-            // 4864 is GL_COMPILE. The mesh's calls go into the list, and every call replays them.
-            GL11.glNewList(this.displayList, 4864);
+            // GL_COMPILE: the mesh's calls go into the list, and every call replays them.
+            GL11.glNewList(this.displayList, GL11.GL_COMPILE);
 
             customModel.renderAll();
 

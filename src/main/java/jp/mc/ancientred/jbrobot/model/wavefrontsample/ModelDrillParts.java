@@ -41,8 +41,8 @@ public class ModelDrillParts implements IJBModelItem.IJBModel {
 
         if (!compiled) {
             this.displayList = GLAllocation.func_74526_a(1);
-            // 4864 is GL_COMPILE: the mesh's calls are recorded for glCallList to replay.
-            GL11.glNewList(this.displayList, 4864);
+            // GL_COMPILE: the mesh's calls are recorded for glCallList to replay.
+            GL11.glNewList(this.displayList, GL11.GL_COMPILE);
 
             customModel.renderAll();
 
