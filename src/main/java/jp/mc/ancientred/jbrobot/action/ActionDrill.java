@@ -27,11 +27,11 @@ public class ActionDrill implements IJBModelItem.IJBActionHandler {
 	@Override
 	public void action(World world,
 			EntityLivingBase entityBody,
-			EntityPlayer entitiyPlayer,
+			EntityPlayer entityPlayer,
 			IJBJointParameterHolder.IJBJoint joint,
 			IJBVectorTransformer matrixUtil) {
 
-		if(entitiyPlayer == null) return;
+		if(entityPlayer == null) return;
 
 		////// initialize
 		if(!joint.hasInitExtraActionVars()){
@@ -62,7 +62,7 @@ public class ActionDrill implements IJBModelItem.IJBActionHandler {
 		if(entity == null || entity.field_70128_L ||
 				!(entity instanceof EntityTempWorker)){
 			entity = (new EntityTempWorker(world))
-					.setConducter(entitiyPlayer)
+					.setConductor(entityPlayer)
 					.setBase(entityBody)
 					.setWorkerType(EntityTempWorker.WorkerType.drill);
 			entity.func_70080_a(posTop.field_72450_a, posTop.field_72448_b, posTop.field_72449_c, 0, 0);
@@ -72,7 +72,7 @@ public class ActionDrill implements IJBModelItem.IJBActionHandler {
 		EntityTempWorker worker = (EntityTempWorker)entity;
 		worker.func_70080_a(posTop.field_72450_a, posTop.field_72448_b, posTop.field_72449_c, 0, 0);
 		// Integer division: a largest change of 20 to 49 gives 0, and 120 gives 2.
-		worker.setContineWork(largestUpdate/50);
+		worker.setContinueWork(largestUpdate/50);
 		return;
 	}
 

@@ -74,11 +74,11 @@ public class ActionShootBullet implements IJBModelItem.IJBActionHandler {
 	@Override
 	public void action(World world,
 			EntityLivingBase entityBody,
-			EntityPlayer entitiyPlayer,
+			EntityPlayer entityPlayer,
 			IJBJointParameterHolder.IJBJoint joint,
 			IJBVectorTransformer matrixUtil) {
 
-		if(entitiyPlayer == null) return;
+		if(entityPlayer == null) return;
 
 		////// initialize
 		if(!joint.hasInitExtraActionVars()){
@@ -116,7 +116,7 @@ public class ActionShootBullet implements IJBModelItem.IJBActionHandler {
 
 		EntityBullet bullet = new EntityBullet(world);
 		bullet.shootingEntity = entityBody;
-		bullet.conductedPlayer = entitiyPlayer;
+		bullet.conductedPlayer = entityPlayer;
 		// Spawned one step along the firing direction from the joint point.
 		bullet.func_70080_a(posCenter.field_72450_a+vectorX,
 				posCenter.field_72448_b+vectorY, posCenter.field_72449_c+vectorZ, 0, 0);
@@ -128,7 +128,7 @@ public class ActionShootBullet implements IJBModelItem.IJBActionHandler {
 		bullet.lazerWidth = lazerWidth;
 
 		if(bulletType == EntityBullet.BulletType.missile){
-			Vec3 vec = entitiyPlayer.func_70040_Z();
+			Vec3 vec = entityPlayer.func_70040_Z();
 			// The target comes from the player's look vector, scaled by speed times 2: 0.5 times 2
 			// gives 1.0 for the missile.
 			bullet.targetX = vec.field_72450_a * speed * 2.0;

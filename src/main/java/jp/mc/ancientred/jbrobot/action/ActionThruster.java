@@ -22,7 +22,7 @@ public class ActionThruster implements IJBModelItem.IJBActionHandler {
 	public static ActionThruster instance = new ActionThruster();
 
 	private static final int EXVALNUM_WORKER_ID = 0;
-	private static final double MMOTION_RATE = 0.05D;
+	private static final double MOTION_RATE = 0.05D;
 	private static final double SPEED_LIMIT = 0.5D;
 
 	public ActionThruster() {
@@ -31,7 +31,7 @@ public class ActionThruster implements IJBModelItem.IJBActionHandler {
 	@Override
 	public void action(World world,
 			EntityLivingBase entityBody,
-			EntityPlayer entitiyPlayer,
+			EntityPlayer entityPlayer,
 			IJBJointParameterHolder.IJBJoint joint,
 			IJBVectorTransformer matrixUtil) {
 
@@ -77,21 +77,21 @@ public class ActionThruster implements IJBModelItem.IJBActionHandler {
 		if(absMotX > SPEED_LIMIT){
 			div += (absMotX-SPEED_LIMIT)*3.0D;
 		}
-		entityBody.field_70159_w += vectorX * MMOTION_RATE/div;
+		entityBody.field_70159_w += vectorX * MOTION_RATE/div;
 
 		div = 1.0D;
 		double absMotY = Math.abs(entityBody.field_70181_x);
 		if(absMotY > SPEED_LIMIT){
 			div += (absMotY-SPEED_LIMIT)*3.0D;
 		}
-		entityBody.field_70181_x += vectorY * MMOTION_RATE/div;
+		entityBody.field_70181_x += vectorY * MOTION_RATE/div;
 
 		div = 1.0D;
 		double absMotZ = Math.abs(entityBody.field_70179_y);
 		if(absMotZ > SPEED_LIMIT){
 			div += (absMotZ-SPEED_LIMIT)*3.0D;
 		}
-		entityBody.field_70179_y += vectorZ * MMOTION_RATE/div;
+		entityBody.field_70179_y += vectorZ * MOTION_RATE/div;
 
 		// Same rules as the drill worker: respawn when the id is missing, dead or of another type.
 		int workerId = joint.getExtraActionVars(EXVALNUM_WORKER_ID);
@@ -99,7 +99,7 @@ public class ActionThruster implements IJBModelItem.IJBActionHandler {
 		if(entity == null || entity.field_70128_L ||
 				!(entity instanceof EntityTempWorker)){
 			entity = (new EntityTempWorker(world))
-					.setConducter(entitiyPlayer)
+					.setConductor(entityPlayer)
 					.setBase(entityBody)
 					.setWorkerType(EntityTempWorker.WorkerType.effect);
 			entity.func_70080_a(posOffTop.field_72450_a, posOffTop.field_72448_b, posOffTop.field_72449_c, 0, 0);
@@ -109,7 +109,7 @@ public class ActionThruster implements IJBModelItem.IJBActionHandler {
 		EntityTempWorker worker = (EntityTempWorker)entity;
 		worker.func_70080_a(posOffTop.field_72450_a, posOffTop.field_72448_b, posOffTop.field_72449_c, 0, 0);
 		// The worker's life is topped up each call, and its work is the smoke effect.
-		worker.setContineWork(EntityTempWorker.EFFECT_TYPE_SMOKE);
+		worker.setContinueWork(EntityTempWorker.EFFECT_TYPE_SMOKE);
 
 		return;
 	}

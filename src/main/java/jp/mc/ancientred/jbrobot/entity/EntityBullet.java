@@ -63,11 +63,11 @@ public class EntityBullet extends Entity implements IEntityAdditionalSpawnData {
 		this.field_70179_y = motionZ;
 
 		if (this.field_70127_C == 0.0F && this.field_70126_B == 0.0F) {
-			float f = MathHelper.func_76133_a(motionX * motionX + motionZ * motionZ);
+			float xz = MathHelper.func_76133_a(motionX * motionX + motionZ * motionZ);
 			this.field_70126_B = this.field_70177_z = (float) (Math.atan2(
 					this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
 			this.field_70127_C = this.field_70125_A = (float) (Math.atan2(
-					this.field_70181_x, f) * 180.0D / Math.PI);
+					this.field_70181_x, xz) * 180.0D / Math.PI);
 		}
 	}
 

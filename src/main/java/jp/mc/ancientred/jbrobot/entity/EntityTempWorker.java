@@ -78,11 +78,11 @@ public class EntityTempWorker extends Entity implements IEntityAdditionalSpawnDa
 
 	@Override
 	public void func_70056_a(double posX, double posY, double posZ,
-			float rotationYaw, float rotationPitch, int parInt) {
+			float rotationYaw, float rotationPitch, int increments) {
 		this.func_70107_b(posX, posY, posZ);
 	}
 
-	public EntityTempWorker setConducter(EntityPlayer entityPlayer) {
+	public EntityTempWorker setConductor(EntityPlayer entityPlayer) {
 		this.conductor = entityPlayer;
 		return this;
 	}
@@ -116,7 +116,7 @@ public class EntityTempWorker extends Entity implements IEntityAdditionalSpawnDa
 	/**
 	 * Keeps the worker alive for 10 more ticks. workArg is truncated to a byte.
 	 */
-	public void setContineWork(int workArg) {
+	public void setContinueWork(int workArg) {
 		this.setLifeLimit((short) 10);
 		this.setWorkArg((byte) workArg);
 	}
@@ -235,7 +235,7 @@ public class EntityTempWorker extends Entity implements IEntityAdditionalSpawnDa
 		float totalHit = hittingTick * (1 + power) / 10F;
 		if (this.field_70170_p.field_72995_K && this.field_70173_aa % 2 == 0) {
 			this.field_70170_p.func_147443_d(this.func_145782_y(), targetX, targetY, targetZ, (int) ((totalHit / hardness) * 10F) - 1);
-			playDiggSound(targetX, targetY, targetZ, blockHit);
+			playDigSound(targetX, targetY, targetZ, blockHit);
 		}
 
 		// With hardness 0, the first paid tick completes the dig. The worker is removed
@@ -254,7 +254,7 @@ public class EntityTempWorker extends Entity implements IEntityAdditionalSpawnDa
 	}
 
 	@SideOnly(Side.CLIENT)
-	private void playDiggSound(int posX, int posY, int posZ, Block block) {
+	private void playDigSound(int posX, int posY, int posZ, Block block) {
 		Minecraft.func_71410_x().func_147118_V().func_147682_a(
 				new PositionedSoundRecord(
 						new ResourceLocation(block.field_149762_H.func_150498_e()),

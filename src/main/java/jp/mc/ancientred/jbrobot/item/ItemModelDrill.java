@@ -34,7 +34,7 @@ public class ItemModelDrill extends Item implements IJBModelItem{
     }
 
     @Override
-    public void func_77624_a(ItemStack itemStack, EntityPlayer player, List list, boolean boolean1) {
+    public void func_77624_a(ItemStack itemStack, EntityPlayer player, List list, boolean advanced) {
         list.add(StatCollector.func_74838_a("jbrobot.info.hasaction"));
     }
 

@@ -193,9 +193,9 @@ class WorkersTest {
 	@Test
 	void workersWithoutBaseOrLifeRemoveThemselvesAndTravelToTheClient() {
 		Rig rig = new Rig(false, 200);
-		EntityTempWorker orphan = new EntityTempWorker(rig.world).setConducter(rig.player);
-		orphan.setContineWork(0);
-		EntityTempWorker idle = new EntityTempWorker(rig.world).setConducter(rig.player).setBase(rig.body)
+		EntityTempWorker orphan = new EntityTempWorker(rig.world).setConductor(rig.player);
+		orphan.setContinueWork(0);
+		EntityTempWorker idle = new EntityTempWorker(rig.world).setConductor(rig.player).setBase(rig.body)
 				.setWorkerType(EntityTempWorker.WorkerType.drill);
 		rig.world.func_72838_d(orphan);
 		rig.world.func_72838_d(idle);
