@@ -359,9 +359,9 @@ public class EntityBullet extends Entity implements IEntityAdditionalSpawnData {
 		// Four puffs at 0, 1/4, 1/2 and 3/4 of this tick's motion keep the trail continuous.
 		for (int i = 0; i < 4; ++i) {
 			Minecraft.func_71410_x().field_71452_i.func_78873_a(new EntityWhiteSmokeFx(this.field_70170_p,
-					this.field_70165_t + this.field_70159_w * (double) i / 4.0D,
-							this.field_70163_u + this.field_70181_x * (double) i / 4.0D,
-							this.field_70161_v + this.field_70179_y * (double) i / 4.0D));
+					this.field_70165_t + this.field_70159_w * i / 4.0D,
+							this.field_70163_u + this.field_70181_x * i / 4.0D,
+							this.field_70161_v + this.field_70179_y * i / 4.0D));
 		}
 	}
 

@@ -155,9 +155,8 @@ public class EntityTempWorker extends Entity implements IEntityAdditionalSpawnDa
 		if(!this.field_70170_p.field_72995_K){
 			return;
 		}
-		int effect = getWorkArg();
 		// Only EFFECT_TYPE_SMOKE does anything. Other arguments draw nothing.
-		switch ((byte) effect) {
+		switch (getWorkArg()) {
 		case EFFECT_TYPE_SMOKE:
 			spawnWhiteSmoke();
 			break;
@@ -183,8 +182,8 @@ public class EntityTempWorker extends Entity implements IEntityAdditionalSpawnDa
 				if (block == null || block == Blocks.field_150350_a || !block.func_149688_o().func_76220_a()) {
 					continue;
 				}
-				double dist = this.func_70092_e((double) x + 0.5D, (double) baseY + 0.5D,
-						(double) z + 0.5D);
+				double dist = this.func_70092_e(x + 0.5D, baseY + 0.5D,
+						z + 0.5D);
 				// The solid block nearest by centre distance wins. On a tie, the first one in scan
 				// order is kept.
 				if (distMin == -1 || distMin > dist) {
@@ -260,9 +259,9 @@ public class EntityTempWorker extends Entity implements IEntityAdditionalSpawnDa
 						new ResourceLocation(block.field_149762_H.func_150498_e()),
 						(block.field_149762_H.func_150497_c() + 1.0F) / 8.0F,
 						block.field_149762_H.func_150494_d() * 0.5F,
-						(float) posX + 0.5F,
-						(float) posY + 0.5F,
-						(float) posZ + 0.5F));
+						posX + 0.5F,
+						posY + 0.5F,
+						posZ + 0.5F));
 	}
 
 	@SideOnly(Side.CLIENT)

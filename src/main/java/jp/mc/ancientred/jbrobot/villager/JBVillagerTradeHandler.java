@@ -291,7 +291,7 @@ public class JBVillagerTradeHandler implements VillagerRegistry.IVillageTradeHan
             {
                 // This runs only while the cache is empty. After a failed find, the next call
                 // tries again.
-                field_field_82191_bN = ReflectionHelper.findField(EntityVillager.class, new String[] { "field_82191_bN" });
+                field_field_82191_bN = ReflectionHelper.findField(EntityVillager.class, "field_82191_bN");
             }
 
             return field_field_82191_bN.getFloat(villager);

@@ -105,10 +105,10 @@ public class RenderEntityBullet extends Render {
                 GL11.glRotatef(45.0F, 1.0F, 0.0F, 0.0F);
                 GL11.glNormal3f(0.0F, 0.0F, 1.0F);
                 tessellator.func_78382_b();
-                tessellator.func_78374_a((double)(-bulletLength), (double)(-bulletWidth), 0.0D, (double)uMin, (double)vMin);
-                tessellator.func_78374_a((double)(bulletLength), (double)(-bulletWidth), 0.0D, (double)uMax, (double)vMin);
-                tessellator.func_78374_a((double)(bulletLength), (double)(bulletWidth), 0.0D, (double)uMax, (double)vMax);
-                tessellator.func_78374_a((double)(-bulletLength), (double)(bulletWidth), 0.0D, (double)uMin, (double)vMax);
+                tessellator.func_78374_a(-bulletLength, -bulletWidth, 0.0D, uMin, vMin);
+                tessellator.func_78374_a(bulletLength, -bulletWidth, 0.0D, uMax, vMin);
+                tessellator.func_78374_a(bulletLength, bulletWidth, 0.0D, uMax, vMax);
+                tessellator.func_78374_a(-bulletLength, bulletWidth, 0.0D, uMin, vMax);
                 tessellator.func_78381_a();
             }
         }
