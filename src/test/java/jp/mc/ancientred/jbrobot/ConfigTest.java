@@ -18,7 +18,7 @@ import jp.mc.ancientred.jbrobot.example.JBRobotExample.Rig;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J2: JBRobotModel.cfg, read in pre-init. */
+/** JBRobotModel.cfg, read in pre-init. */
 class ConfigTest {
 
 	@TempDir

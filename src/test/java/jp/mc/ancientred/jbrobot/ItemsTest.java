@@ -28,7 +28,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J3: the items in the creative tab, their names, tooltips and icons, and every resource named. */
+/** The items in the creative tab, their names, tooltips and icons, and every resource named. */
 class ItemsTest {
 
 	@TempDir

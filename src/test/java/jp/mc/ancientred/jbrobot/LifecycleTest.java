@@ -26,7 +26,7 @@ import net.minecraft.client.renderer.entity.RenderManager;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J1: the mod's lifecycle, loaded through FML's loader after the base mod. */
+/** The mod's lifecycle, loaded through FML's loader after the base mod. */
 class LifecycleTest {
 
 	@TempDir

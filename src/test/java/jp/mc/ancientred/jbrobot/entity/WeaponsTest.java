@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J4-J7: the weapon parts' actions and their bullets' flight, with the joint unturned. */
+/** The weapon parts' actions and their bullets' flight, with the joint unturned. */
 class WeaponsTest {
 
 	@TempDir

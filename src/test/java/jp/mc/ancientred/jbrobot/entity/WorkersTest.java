@@ -33,7 +33,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J8, J9: the drill and the thruster, and the worker entity they keep at the joint. */
+/** The drill and the thruster, and the worker entity they keep at the joint. */
 class WorkersTest {
 
 	@TempDir

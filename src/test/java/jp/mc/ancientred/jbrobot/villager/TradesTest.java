@@ -23,7 +23,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J10: the five villager traders. */
+/** The five villager traders. */
 class TradesTest {
 
 	@TempDir

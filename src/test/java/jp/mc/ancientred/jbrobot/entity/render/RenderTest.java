@@ -37,7 +37,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
-/** J11: bullets through the registered renderer, the parts' models, and the smoke, on a real GL context. */
+/** Bullets through the registered renderer, the parts' models, and the smoke, on a real GL context. */
 class RenderTest {
 
 	@TempDir
